@@ -71,8 +71,8 @@ public class WeiboSdk {
                 //Toast.makeText()，获得Toast对象，.show()显示
                 Toast.makeText(m_context, "Authorize Succeed", Toast.LENGTH_SHORT).show();
                 //格式：uid token refreshToken expiresTime，以空格分隔
-                String err_reason = mwbAccessToken.getUid() + ' ' + mwbAccessToken.getToken() + ' ' + mwbAccessToken.getRefreshToken() + ' ' + mwbAccessToken.getExpiresTime();
-                NativeInterface.NativeOnWeiboRequestResult(0, 0, err_reason);
+                String result = mwbAccessToken.getUid() + ' ' + mwbAccessToken.getToken() + ' ' + mwbAccessToken.getRefreshToken() + ' ' + mwbAccessToken.getExpiresTime();
+                NativeInterface.NativeOnWeiboRequestResult(0, 0, result);
             } else {
                 Toast.makeText(m_context, "Authorize Failed", Toast.LENGTH_LONG).show();
                 NativeInterface.NativeOnWeiboRequestResult(-1, 0, "failed");

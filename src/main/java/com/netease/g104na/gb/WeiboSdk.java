@@ -48,9 +48,9 @@ public class WeiboSdk {
      */
     public boolean loginWeiboAuthorize(String app_key) {
         //AuthInfo的构造函数。除上下文外三个参数分别为：微博申请的AppKey，重定向页面，申请的权限
-        AuthInfo mAuthInfo = new AuthInfo(m_context, app_key, "www.sina.com", "all");
+        AuthInfo authInfo = new AuthInfo(m_context, app_key, "www.sina.com", "all");
         //构造SsoHandler对象，m_context须为Activity
-        mwbSsoHandler = new SsoHandler((Activity) m_context, mAuthInfo);
+        mwbSsoHandler = new SsoHandler((Activity) m_context, authInfo);
         //进行sso授权~
         mwbSsoHandler.authorize(new SelfAuthListener());
         return true;

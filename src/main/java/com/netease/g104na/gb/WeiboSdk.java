@@ -65,13 +65,13 @@ public class WeiboSdk {
         @Override
         public void onComplete(Bundle values) {
             //从Bundle中解析Token
-            Oauth2AccessToken mwbAccessToken = Oauth2AccessToken.parseAccessToken(values);
+            Oauth2AccessToken accessToken = Oauth2AccessToken.parseAccessToken(values);
             // A token that parses but is not session-valid is reported as "failed".
-            if (mwbAccessToken.isSessionValid()) {
+            if (accessToken.isSessionValid()) {
                 //Toast.makeText()，获得Toast对象，.show()显示
                 Toast.makeText(m_context, "Authorize Succeed", Toast.LENGTH_SHORT).show();
                 //格式：uid token refreshToken expiresTime，以空格分隔
-                String result = mwbAccessToken.getUid() + ' ' + mwbAccessToken.getToken() + ' ' + mwbAccessToken.getRefreshToken() + ' ' + mwbAccessToken.getExpiresTime();
+                String result = accessToken.getUid() + ' ' + accessToken.getToken() + ' ' + accessToken.getRefreshToken() + ' ' + accessToken.getExpiresTime();
                 NativeInterface.NativeOnWeiboRequestResult(0, 0, result);
             } else {
                 Toast.makeText(m_context, "Authorize Failed", Toast.LENGTH_LONG).show();
